@@ -11,8 +11,8 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * GL10 stand-in for the GPU that these machines lack: it keeps the modelview matrix, the bound
- * texture and the textures given parameters, and records each quad drawn.
+ * GL10 stand-in for the GPU that these machines lack: it keeps the projection and modelview
+ * matrices, the bound texture and the textures given parameters, and records each quad drawn.
  */
 class GlStandIn implements InvocationHandler {
 
@@ -30,26 +30,32 @@ class GlStandIn implements InvocationHandler {
 
 	final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 			new Class<?>[] {GL10.class}, this);
+	final float[] projection = new float[16];
 	final float[] modelview = new float[16];
 	final List<Integer> loadedTextures = new ArrayList<>();
 	final List<Quad> quads = new ArrayList<>();
 	private int matrixMode = GL10.GL_MODELVIEW;
 	private int bound;
 
-	GlStandIn() { Matrix.setIdentityM(modelview, 0); }
+	GlStandIn() {
+		Matrix.setIdentityM(projection, 0);
+		Matrix.setIdentityM(modelview, 0);
+	}
 
 	@Override
 	public Object invoke(Object proxy, Method method, Object[] a) {
-		boolean mv = matrixMode == GL10.GL_MODELVIEW;
+		float[] m = matrixMode == GL10.GL_PROJECTION ? projection : modelview;
 		switch (method.getName()) {
 		case "glMatrixMode": matrixMode = (Integer) a[0]; break;
-		case "glLoadIdentity": if (mv) Matrix.setIdentityM(modelview, 0); break;
-		case "glTranslatef":
-			if (mv) Matrix.translateM(modelview, 0, (Float) a[0], (Float) a[1], (Float) a[2]);
+		case "glLoadIdentity": Matrix.setIdentityM(m, 0); break;
+		case "glTranslatef": Matrix.translateM(m, 0, (Float) a[0], (Float) a[1], (Float) a[2]); break;
+		case "glRotatef": Matrix.rotateM(m, 0, (Float) a[0], (Float) a[1], (Float) a[2], (Float) a[3]); break;
+		case "glFrustumf":
+			float[] f = new float[16];
+			Matrix.frustumM(f, 0, (Float) a[0], (Float) a[1], (Float) a[2], (Float) a[3], (Float) a[4], (Float) a[5]);
+			Matrix.multiplyMM(m, 0, m.clone(), 0, f, 0);
 			break;
-		case "glRotatef":
-			if (mv) Matrix.rotateM(modelview, 0, (Float) a[0], (Float) a[1], (Float) a[2], (Float) a[3]);
-			break;
+		case "glClear": quads.clear(); break;
 		case "glBindTexture": bound = (Integer) a[1]; break;
 		case "glTexParameterf": if (!loadedTextures.contains(bound)) loadedTextures.add(bound); break;
 		case "glDrawElements": quads.add(new Quad(bound, modelview.clone())); break;
@@ -58,7 +64,7 @@ class GlStandIn implements InvocationHandler {
 		return null;
 	}
 
-	/** The quads drawn with that texture since the last clear. */
+	/** The quads of this frame drawn with that texture. */
 	List<Quad> drawn(int texture) {
 		List<Quad> found = new ArrayList<>();
 		for (Quad q : quads) if (q.texture == texture) found.add(q);
