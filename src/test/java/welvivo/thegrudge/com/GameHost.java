@@ -16,6 +16,9 @@ class GameHost {
 
 	static final int WIDTH = 800;
 	static final int HEIGHT = 480;
+	/** The sound of each index, 1 to 6. */
+	static final int[] SOUNDS = {0, R.raw.sound1, R.raw.sound2, R.raw.sound3, R.raw.sound4,
+			R.raw.sound5, R.raw.sound6};
 
 	final TheGrudgeActivity activity = Robolectric.buildActivity(TheGrudgeActivity.class).setup().get();
 	final GlStandIn gl = new GlStandIn();
@@ -71,7 +74,7 @@ class GameHost {
 				0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0));
 	}
 
-	boolean played(int rawSound) {
-		return shadowOf(SoundManager.soundPool).wasResourcePlayed(rawSound);
+	boolean played(int index) {
+		return shadowOf(SoundManager.soundPool).wasResourcePlayed(SOUNDS[index]);
 	}
 }

@@ -64,6 +64,13 @@ class GlStandIn implements InvocationHandler {
 		return null;
 	}
 
+	/** The textures of this frame's quads, in the order drawn. */
+	List<Integer> textures() {
+		List<Integer> textures = new ArrayList<>();
+		for (Quad q : quads) textures.add(q.texture);
+		return textures;
+	}
+
 	/** The quads of this frame drawn with that texture. */
 	List<Quad> drawn(int texture) {
 		List<Quad> found = new ArrayList<>();

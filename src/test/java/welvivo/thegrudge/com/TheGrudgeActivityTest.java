@@ -32,8 +32,6 @@ public class TheGrudgeActivityTest {
 
 	/** Texture numbers that Mesh.draw binds. */
 	private static final int FACE = 1, KEYBOARD = 3, EYE = 5, PRESSED = 6;
-	private static final int[] SOUNDS = {0, R.raw.sound1, R.raw.sound2, R.raw.sound3, R.raw.sound4,
-			R.raw.sound5, R.raw.sound6};
 
 	private final GameHost host = new GameHost();
 	private final SimplePlane plane = host.activity.plane;
@@ -44,14 +42,12 @@ public class TheGrudgeActivityTest {
 		assertTrue(content.getChildAt(0) instanceof GLSurfaceView);
 		host.frames(1);
 		assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), host.gl.loadedTextures);
-		List<Integer> textures = new ArrayList<>();
 		for (GlStandIn.Quad quad : host.gl.quads) {
-			textures.add(quad.texture);
 			float[] p = host.screenPoint(quad.x(), quad.y(), quad.z());
 			assertTrue(p[0] > 0 && p[0] < GameHost.WIDTH && p[1] > 0 && p[1] < GameHost.HEIGHT);
 		}
 		// Boy, mirrored boy, corpse, eye whites, two eyes, face, lips, keyboard.
-		assertEquals(Arrays.asList(7, 7, 0, 4, 5, 5, 1, 2, 3), textures);
+		assertEquals(Arrays.asList(7, 7, 0, 4, 5, 5, 1, 2, 3), host.gl.textures());
 		float[] eye = new float[16];
 		Matrix.setIdentityM(eye, 0);
 		Matrix.translateM(eye, 0, 0, 0, -4.5f);
@@ -61,7 +57,7 @@ public class TheGrudgeActivityTest {
 	@Test
 	public void greetingPlaysSoundOneWhileTheLipsOpenAndCloseAndTheEyesSwingSideways() {
 		host.frames(1);
-		assertTrue(host.played(R.raw.sound1));
+		assertTrue(host.played(1));
 		float[] moved = eyesMoveOver(13);
 		assertTrue(moved[0] > 0.005f && moved[1] < moved[0] / 2);
 		assertEquals(-0.06f, plane.uly, 1e-4f);
@@ -75,7 +71,7 @@ public class TheGrudgeActivityTest {
 		assertTrue(plane.buttonpressed);
 		host.frames(1);
 		assertOverlays(4);
-		assertTrue(host.played(R.raw.sound4));
+		assertTrue(host.played(4));
 		float[] moved = eyesMoveOver(13);
 		assertTrue(moved[1] > 0.005f && moved[0] < moved[1] / 2);
 		host.touch(ACTION_UP, host.key(4));
@@ -92,7 +88,7 @@ public class TheGrudgeActivityTest {
 		host.touch(ACTION_POINTER_DOWN, host.key(2), host.key(5));
 		host.frames(1);
 		assertOverlays(2, 5);
-		assertTrue(host.played(R.raw.sound2) && host.played(R.raw.sound5));
+		assertTrue(host.played(2) && host.played(5));
 		host.touch(ACTION_POINTER_UP, host.key(2), host.key(5));
 		host.frames(1);
 		assertOverlays(2);
@@ -131,7 +127,7 @@ public class TheGrudgeActivityTest {
 			host.frames(1);
 			assertOverlays(key);
 			List<ShadowSoundPool.Playback> playbacks =
-					shadowOf(SoundManager.soundPool).getResourcePlaybacks(SOUNDS[key]);
+					shadowOf(SoundManager.soundPool).getResourcePlaybacks(GameHost.SOUNDS[key]);
 			assertEquals(1, playbacks.size());
 			assertEquals(1.0f, playbacks.get(0).rate, 0);
 			host.touch(ACTION_UP, host.key(key));
@@ -189,7 +185,7 @@ public class TheGrudgeActivityTest {
 
 	private void assertNothingPlayed() {
 		for (int key = 1; key <= 6; key++) {
-			assertFalse(host.played(SOUNDS[key]));
+			assertFalse(host.played(key));
 		}
 	}
 }

@@ -21,9 +21,6 @@ import java.util.List;
 @Config(qualifiers = "w800dp-h480dp-land")
 public class TheGrudgeStart {
 
-	private static final int[] SOUNDS = {R.raw.sound1, R.raw.sound2, R.raw.sound3, R.raw.sound4,
-			R.raw.sound5, R.raw.sound6};
-
 	@Test
 	public void start() {
 		GameHost host = new GameHost();
@@ -42,20 +39,16 @@ public class TheGrudgeStart {
 	private static void show(GameHost host, String what, int frames) {
 		for (int frame = 0; frame < frames; frame++) {
 			host.frames(1);
-			List<Integer> textures = new ArrayList<>();
-			for (GlStandIn.Quad quad : host.gl.quads) {
-				textures.add(quad.texture);
-			}
 			List<Integer> played = new ArrayList<>();
-			for (int i = 0; i < SOUNDS.length; i++) {
-				if (host.played(SOUNDS[i])) {
-					played.add(i + 1);
+			for (int i = 1; i <= 6; i++) {
+				if (host.played(i)) {
+					played.add(i);
 				}
 			}
 			shadowOf(SoundManager.soundPool).clearPlayed();
 			GlStandIn.Quad eye = host.gl.drawn(5).get(0);
 			System.out.printf("%-18s textures %s sounds %-3s lips %.3f eye (%.4f, %.4f) head %3.0f deg%n",
-					what, textures, played, host.activity.plane.uly, eye.x(), eye.y(),
+					what, host.gl.textures(), played, host.activity.plane.uly, eye.x(), eye.y(),
 					host.gl.drawn(1).get(0).angle());
 			what = "";
 		}
